@@ -23,7 +23,7 @@ import unit4.collectionsLib.Queue;
 
 /***************************Link-based Binary Tree**********************/
 
- class BTutils {
+public class BTutils {
 	
 	/*Default values*/
 	static int MIN_VALUE = 0;
