@@ -291,10 +291,8 @@ public class Grid<T> {
 	 * @param percentFill % of Squares to set.
 	 */
 	public void fillPartialByColor(int percentFill, Color fillColor) {
-		// With this formula a percentFill of 50 gives 0.51 and 100 gives 1.01, so every square is
-		// filled at 100 and about 1% are filled at 0. Each square is decided on its own, so the
-		// filled share only tends toward the percentage.
-		double probability = (percentFill + 1) / 100.;
+		// Each square is decided on its own, so the filled share only tends toward the percentage.
+		double probability = percentFill / 100.;
 		for (int i = 0; i < getRows(); i++) {
 			for (int j = 0; j < getColumns(); j++) {
 				if (Math.random() < probability) { 
@@ -865,7 +863,7 @@ public class Grid<T> {
 	 * @param status true -> make squares look 3D, by shade, false -> use non-3D squares.
 	 */	
 	public void set3DSquares(boolean status) {
-		gridPanel.setFlatSquares(status);
+		gridPanel.setFlatSquares(!status);
 	}
 	
 	/**
