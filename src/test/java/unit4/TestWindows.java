@@ -16,21 +16,28 @@ import javax.swing.SwingUtilities;
 public class TestWindows {
 
     /**
-     * Waits up to 10 s for a showing dialog, returns it after reading it; the caller disposes it.
+     * Waits up to 10 s for a showing dialog and returns it, or null. A modal dialog shown from
+     * another thread is showing a moment before it waits for its closing, and closing it in that
+     * moment would block its caller for good: the dialog is returned 300 ms after it shows.
      */
-    public static JDialog awaitDialog() throws InterruptedException {
+    public static JDialog awaitDialog() throws Exception {
         for (int i = 0; i < 200; i++) {
             for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing())
+                if (w instanceof JDialog && w.isShowing()) {
+                    Thread.sleep(300);
+                    SwingUtilities.invokeAndWait(() -> { });
                     return (JDialog) w;
+                }
             Thread.sleep(50);
         }
-        throw new AssertionError("no dialog was shown");
+        return null;
     }
 
     /** Closes the next dialog and returns the text of its labels. */
     public static String closeDialog() throws Exception {
         JDialog d = awaitDialog();
+        if (d == null)
+            throw new AssertionError("no dialog was shown");
         String text = labels(d);
         SwingUtilities.invokeAndWait(d::dispose);
         return text;
@@ -50,14 +57,22 @@ public class TestWindows {
         return null;
     }
 
-    /** The first showing window that holds a component of the given class. */
-    public static <T> T findShowing(Class<T> cls) {
+    /** The first showing window's component of the given class, or null. */
+    public static <T> T showing(Class<T> cls) {
         for (Window w : Window.getWindows()) {
             T t = w.isShowing() ? find(w, cls) : null;
             if (t != null)
                 return t;
         }
-        throw new AssertionError("no showing window holds a " + cls.getSimpleName());
+        return null;
+    }
+
+    /** The first showing window's component of the given class. */
+    public static <T> T findShowing(Class<T> cls) {
+        T t = showing(cls);
+        if (t == null)
+            throw new AssertionError("no showing window holds a " + cls.getSimpleName());
+        return t;
     }
 
     public static String labels(Container c) {

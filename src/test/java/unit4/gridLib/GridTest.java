@@ -361,9 +361,14 @@ class GridTest {
         show(grid);
         for (int answer : new int[] {JOptionPane.YES_OPTION, JOptionPane.NO_OPTION}) {
             CompletableFuture<Boolean> result = CompletableFuture.supplyAsync(() -> grid.showQuestionDialog("להמשיך?"));
-            JDialog dialog = TestWindows.awaitDialog();
-            JOptionPane pane = TestWindows.find(dialog, JOptionPane.class);
-            SwingUtilities.invokeAndWait(() -> pane.setValue(answer));
+            // The pane clears its value once it is shown, and a lost answer makes the call show the
+            // question again: answer the question that shows until the call returns.
+            for (int i = 0; i < 10 && !result.isDone(); i++) {
+                JDialog dialog = TestWindows.awaitDialog();
+                if (dialog != null)
+                    SwingUtilities.invokeAndWait(() -> TestWindows.find(dialog, JOptionPane.class).setValue(answer));
+                Thread.sleep(200);
+            }
             assertEquals(answer == JOptionPane.YES_OPTION, result.get(5, TimeUnit.SECONDS));
         }
     }
