@@ -65,6 +65,9 @@ class CanvasTest {
         assertPixel(img, 200, 50, Color.WHITE);
         assertPixel(img, 250, 120, Color.YELLOW);
 
+        c.setBackgoroundColor(Color.CYAN);
+        assertPixel(TestWindows.paint(c.getCanvas()), 5, 5, Color.CYAN);
+
         circle.bringToTop();
         assertPixel(TestWindows.paint(c.getCanvas()), 250, 120, Color.RED);
         over.bringToTop();

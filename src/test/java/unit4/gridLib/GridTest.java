@@ -19,6 +19,7 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -150,6 +151,16 @@ class GridTest {
 
         grid.fillAllByRandomUnicodes('א', 'ב');
         assertTrue("אב".contains(grid.getSquareText(4, 4)));
+
+        grid.fillAllByRandomColors();
+        assertNotEquals(grid.getSquareColor(0, 0), grid.getSquareColor(0, 1)); // 1 in 2^24 alike
+        Color[][] colors = new Color[6][8];
+        for (Color[] row : colors)
+            Arrays.fill(row, Color.PINK);
+        colors[3][4] = Color.CYAN;
+        grid.fillAllByMatrixColors(colors);
+        assertEquals(Color.CYAN, grid.getSquareColor(3, 4));
+        assertEquals(Color.PINK, grid.getSquareColor(4, 3));
 
         grid.fillAllByTextAndColor("t", Color.BLUE);
         assertEquals("t", grid.getSquareText(5, 7));
