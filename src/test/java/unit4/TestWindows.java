@@ -57,22 +57,14 @@ public class TestWindows {
         return null;
     }
 
-    /** The first showing window's component of the given class, or null. */
-    public static <T> T showing(Class<T> cls) {
+    /** The first showing window's component of the given class. */
+    public static <T> T findShowing(Class<T> cls) {
         for (Window w : Window.getWindows()) {
             T t = w.isShowing() ? find(w, cls) : null;
             if (t != null)
                 return t;
         }
-        return null;
-    }
-
-    /** The first showing window's component of the given class. */
-    public static <T> T findShowing(Class<T> cls) {
-        T t = showing(cls);
-        if (t == null)
-            throw new AssertionError("no showing window holds a " + cls.getSimpleName());
-        return t;
+        throw new AssertionError("no showing window holds a " + cls.getSimpleName());
     }
 
     public static String labels(Container c) {

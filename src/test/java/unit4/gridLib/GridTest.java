@@ -269,11 +269,7 @@ class GridTest {
         grid.setFontColor(Color.GREEN);
         BufferedImage flat = TestWindows.paint(panel);
         assertEquals(Color.RED.getRGB(), flat.getRGB(0, 0));
-        int green = 0;
-        for (int x = 0; x < 60; x++)
-            for (int y = 0; y < 60; y++)
-                if (flat.getRGB(x, y) == Color.GREEN.getRGB())
-                    green++;
+        int green = countColor(flat, Color.GREEN);
         assertTrue(green > 10);
 
         grid.set3DSquares(true);
