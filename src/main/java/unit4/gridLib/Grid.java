@@ -254,6 +254,8 @@ public class Grid<T> {
 	 */
 	public void setInfoBarVisible(boolean status) {
 		infoPanel.setVisible(status);
+		// Lays the bar out now: right-to-left text set at once would otherwise leave it 4 px high.
+		gridFrame.validate();
 	}
 
 	/**
@@ -1160,7 +1162,7 @@ public class Grid<T> {
     }
     try {
     	ImageIO.write(im, fileType, outputFile) ;
-    	JOptionPane.showMessageDialog(gridFrame, "<html>Grid screen shot saved as [ " + fileName + " ]</html>", "Grid Screen Shot", JOptionPane.PLAIN_MESSAGE);
+    	JOptionPane.showMessageDialog(gridFrame, "<html>Grid screen shot saved as [ " + outputFile.getPath() + " ]</html>", "Grid Screen Shot", JOptionPane.PLAIN_MESSAGE);
     	screenShotNum++;
     } catch(Exception ex) {
     	System.out.println(errMsg);

@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
@@ -61,9 +63,12 @@ class HanoiTowersAnimation extends JPanel {
         if (auto)
         {
             final JButton button = new JButton("התחלת הסימולציה");
-            button.addActionListener(e -> {
-                button.setEnabled(false);
-                pressed.countDown();
+            button.addActionListener(new ActionListener() {
+                @Override
+                public void actionPerformed(ActionEvent e) {
+                    button.setEnabled(false);
+                    pressed.countDown();
+                }
             });
             add(button);
         }
@@ -185,14 +190,17 @@ class HanoiTowersAnimation extends JPanel {
     /**
      * The text area starts with blank lines that give it its height; the first line replaces them.
      */
-    private void write(String line)
+    private void write(final String line)
     {
-        SwingUtilities.invokeLater(() -> {
-            if (txtArea.getText().isBlank())
-                txtArea.setText(line);
-            else
-                txtArea.append("\n" + line);
-            txtArea.setCaretPosition(txtArea.getDocument().getLength());
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                if (txtArea.getText().trim().isEmpty())
+                    txtArea.setText(line);
+                else
+                    txtArea.append("\n" + line);
+                txtArea.setCaretPosition(txtArea.getDocument().getLength());
+            }
         });
     }
 

@@ -33,9 +33,9 @@ public class Sound{
         }
     }
     
-    public static final int C4=523;
-    public static final int D4=587;
-    public static final int E4=659;
+    public static final int C4=262;
+    public static final int D4=294;
+    public static final int E4=330;
     public static final int F4=349;
     public static final int G4=392;
     public static final int A4=440;
@@ -117,9 +117,9 @@ public class Sound{
      * and a given duration (in ms).
      * There are predefined constants representing tones:
      * <pre>
-     C4=523; DO=262;
-     D4=587; RE=294;
-     E4=659; ME=330;
+     C4=262; DO=262;
+     D4=294; RE=294;
+     E4=330; ME=330;
      F4=349; FA=349;
      G4=392; SO=392;
      A4=440; LA=440;

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.Robot;
@@ -29,6 +30,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -84,11 +86,15 @@ class GridTest {
         grid = new Grid<>();
         assertEquals(20, grid.getRows());
         grid.setTitle("משחק");
-        grid.setInfoBarVisible(true);
-        grid.setInfoBarText("ניקוד: 3");
         JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(show(grid));
         assertEquals("משחק - גריד", frame.getTitle());
+        // right-to-left text set at once must not leave the bar too low to read
+        grid.setInfoBarVisible(true);
+        grid.setInfoBarText("ניקוד: 3");
+        new Robot().waitForIdle();
         assertEquals("ניקוד: 3", grid.getInfoBarText());
+        Component bar = TestWindows.find(frame, JTextField.class).getParent();
+        assertTrue(bar.getHeight() >= bar.getPreferredSize().height, "bar height " + bar.getHeight());
         assertTrue(grid.isOpen());
 
         JMenu help = TestWindows.find(frame.getJMenuBar(), JMenu.class);
@@ -392,7 +398,7 @@ class GridTest {
                 throw new RuntimeException(e);
             }
         });
-        assertTrue(TestWindows.closeDialog().contains("Grid screen shot saved"));
+        assertTrue(TestWindows.closeDialog().contains("Grid screen shot saved as [ " + png.getPath() + " ]"));
         saving.get(5, TimeUnit.SECONDS);
         BufferedImage img = ImageIO.read(png);
         assertEquals(frame.getWidth(), img.getWidth());
