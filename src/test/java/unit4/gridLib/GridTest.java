@@ -9,13 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,6 +45,8 @@ import unit4.TestWindows;
 class GridTest {
 
     private Grid<Integer> grid;
+    /** Where the panel really is on the screen, as its mouse events give it. */
+    private volatile Point origin;
 
     @AfterEach
     void closeGrid() {
@@ -48,11 +54,18 @@ class GridTest {
             grid.close();
     }
 
-    /** Shows the grid and returns its squares' panel. */
+    /** Shows the grid and returns its squares' panel, whose mouse events tell its origin. */
     private GridPanel show(Grid<?> g) throws Exception {
         g.setVisible(true);
         new Robot().waitForIdle();
-        return TestWindows.findShowing(GridPanel.class);
+        GridPanel panel = TestWindows.findShowing(GridPanel.class);
+        panel.addMouseMotionListener(new MouseMotionAdapter() {
+            @Override
+            public void mouseMoved(MouseEvent e) {
+                origin = new Point(e.getXOnScreen() - e.getX(), e.getYOnScreen() - e.getY());
+            }
+        });
+        return panel;
     }
 
     /** Lets the robot's events arrive, then checks the input as a student's loop does. */
@@ -62,20 +75,41 @@ class GridTest {
         grid.isOpen();
     }
 
-    /** Moves the pointer to the middle of a square and waits until the grid has seen it there. */
-    private void pointAt(Robot robot, GridPanel panel, int size, int row, int column) throws InterruptedException {
-        Point p = panel.getLocationOnScreen();
-        for (int i = 0; i < 50 && (grid.mouseSquareRow() != row || grid.mouseSquareCol() != column); i++) {
-            robot.mouseMove(p.x + column * (size + 1) + size / 2 + i % 2, p.y + row * (size + 1) + size / 2);
+    /**
+     * Moves the pointer to the middle of a square and waits until the grid has seen it there.
+     * Under Xvfb a window just shown may report a wrong location, so the pointer first goes to
+     * the middle of the screen, where the grid window stands, and then aims by the origin that
+     * the panel's mouse events give.
+     */
+    private void pointAt(Robot robot, GridPanel panel, int row, int column) throws InterruptedException {
+        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        Rectangle square = square(panel, row, column);
+        for (int i = 0; i < 50 && (origin == null || grid.mouseSquareRow() != row || grid.mouseSquareCol() != column); i++) {
+            if (origin == null)
+                robot.mouseMove(screen.width / 2 + i % 2, screen.height / 2);
+            else
+                robot.mouseMove(origin.x + (int) square.getCenterX() + i % 2, origin.y + (int) square.getCenterY());
             settle(robot);
         }
+        assertEquals(row + "," + column, grid.mouseSquareRow() + "," + grid.mouseSquareCol(),
+                "the pointer could not be put on the square; panel origin " + origin);
     }
 
-    /** Pixels darker than mid-grey inside the square at row, column, with squares of the given size. */
-    private static int darkPixels(BufferedImage img, int size, int row, int column) {
+    /** The pixels of the square at row, column, lines left out, as the panel lays the squares out now. */
+    private static Rectangle square(GridPanel panel, int row, int column) {
+        int width = 0, height = 0;
+        while (panel.xCoordToColumnNumber(width) == 0)
+            width++;
+        while (panel.yCoordToRowNumber(height) == 0)
+            height++;
+        return new Rectangle(column * width + 1, row * height + 1, width - 1, height - 1);
+    }
+
+    /** Pixels darker than mid-grey inside the given square. */
+    private static int darkPixels(BufferedImage img, Rectangle square) {
         int n = 0;
-        for (int x = 1 + column * (size + 1); x <= column * (size + 1) + size; x++)
-            for (int y = 1 + row * (size + 1); y <= row * (size + 1) + size; y++)
+        for (int x = square.x; x < square.x + square.width; x++)
+            for (int y = square.y; y < square.y + square.height; y++)
                 if (new Color(img.getRGB(x, y)).getRed() < 128)
                     n++;
         return n;
@@ -115,8 +149,8 @@ class GridTest {
         grid.setSquareText(0, 0, "");
         GridPanel panel = show(grid);
         BufferedImage img = TestWindows.paint(panel);
-        assertTrue(darkPixels(img, 40, 1, 1) > 10);
-        assertEquals(0, darkPixels(img, 40, 0, 0));
+        assertTrue(darkPixels(img, square(panel, 1, 1)) > 10);
+        assertEquals(0, darkPixels(img, square(panel, 0, 0)));
     }
 
     @Test
@@ -265,11 +299,11 @@ class GridTest {
         grid = new Grid<>(2, 2, 60);
         grid.fillAllByText("8");
         GridPanel panel = show(grid);
-        int small = darkPixels(TestWindows.paint(panel), 60, 0, 0);
+        int small = darkPixels(TestWindows.paint(panel), square(panel, 0, 0));
         @SuppressWarnings("unchecked")
         JComboBox<String> size = TestWindows.findShowing(JComboBox.class);
         SwingUtilities.invokeAndWait(() -> size.setSelectedItem("2"));
-        assertTrue(darkPixels(TestWindows.paint(panel), 60, 0, 0) > 2 * small);
+        assertTrue(darkPixels(TestWindows.paint(panel), square(panel, 0, 0)) > 2 * small);
 
         grid.setLinesColor(Color.RED);
         grid.setFontColor(Color.GREEN);
@@ -305,7 +339,7 @@ class GridTest {
         GridPanel panel = show(grid);
         Robot robot = new Robot();
         // the click gives the panel the keyboard focus
-        pointAt(robot, panel, 30, 0, 0);
+        pointAt(robot, panel, 0, 0);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         robot.waitForIdle();
@@ -328,8 +362,7 @@ class GridTest {
         grid = new Grid<>(4, 5, 40);
         GridPanel panel = show(grid);
         Robot robot = new Robot();
-        Point p = panel.getLocationOnScreen();
-        pointAt(robot, panel, 40, 2, 3);
+        pointAt(robot, panel, 2, 3);
         // a click that ends between two checks still counts once
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
@@ -350,13 +383,13 @@ class GridTest {
         assertTrue(grid.mouseDown(MouseEvent.BUTTON1));
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 
-        robot.mouseMove(p.x - 30, p.y - 30);
+        robot.mouseMove(origin.x - 30, origin.y - 30);
         settle(robot);
         assertFalse(grid.mouseOnGrid());
         assertEquals(-1, grid.mouseSquareRow());
 
         // the button is released on a dialog: it must not stay down on the grid
-        pointAt(robot, panel, 40, 0, 0);
+        pointAt(robot, panel, 0, 0);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         settle(robot);
         assertTrue(grid.mouseDown(MouseEvent.BUTTON1));
@@ -391,6 +424,7 @@ class GridTest {
         grid = new Grid<>(3, 3);
         Window frame = SwingUtilities.getWindowAncestor(show(grid));
         File png = File.createTempFile("grid", ".png");
+        png.deleteOnExit();
         CompletableFuture<Void> saving = CompletableFuture.runAsync(() -> {
             try {
                 grid.saveScreenShot(png.toURI().toURL());
