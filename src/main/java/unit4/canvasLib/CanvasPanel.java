@@ -58,9 +58,12 @@ class CanvasPanel extends JPanel {
         g2d.setColor(backgroundColour);
         g2d.fillRect(0, 0, getWidth(), getHeight());
         // List order is drawing order: later shapes cover earlier ones. Hidden shapes stay in the
-        // list and skip their own drawing.
-        for (int i = 0; i < shapeOrder.size(); i++) {
-            shapeOrder.get(i).draw(g2d);
+        // list and skip their own drawing. The lock keeps the student's thread from changing the
+        // list in the middle of a paint.
+        synchronized (this) {
+            for (int i = 0; i < shapeOrder.size(); i++) {
+                shapeOrder.get(i).draw(g2d);
+            }
         }
         try {
             // Every paint pauses 5 ms on the painting thread.
@@ -87,7 +90,7 @@ class CanvasPanel extends JPanel {
      *
      * @param shp the modified shape.
      */
-    public void update(BasicShape shp) {
+    public synchronized void update(BasicShape shp) {
         // No shape class overrides equals, so the lookup matches the same object. An existing
         // shape keeps its place in the list.
         int i = shapeOrder.indexOf(shp);
@@ -106,7 +109,7 @@ class CanvasPanel extends JPanel {
      *
      * @param shp the shape to bring to the top.
      */
-    public void shapeToTop(BasicShape shp) {
+    public synchronized void shapeToTop(BasicShape shp) {
         int i = shapeOrder.indexOf(shp);
         if (i != -1) {
             shapeOrder.remove(i);
@@ -129,7 +132,7 @@ class CanvasPanel extends JPanel {
     /**
      * Clear all shapes in the Canvas.
      */
-    public void clear() {
+    public synchronized void clear() {
         // A shape dropped here is appended again the next time it is modified.
         shapeOrder = new ArrayList<BasicShape>();
         repaint();

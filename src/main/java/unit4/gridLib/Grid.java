@@ -1139,6 +1139,7 @@ public class Grid<T> {
     	rob = new Robot();
     } catch(Exception ex) {
     	System.out.println(errMsg + ex.toString());
+    	return;
     }
     // The capture copies the screen area under the frame's bounds, so any window covering it is
     // captured too.
