@@ -73,14 +73,14 @@ public class Canvas {
      *            the desired width for the canvas.
      * @param height
      *            the desired height for the canvas.
-     * @param bgClour
+     * @param bgColour
      *            the desired background color for the canvas.
      */
-    private Canvas(String title, int width, int height, Color bgClour) {
+    private Canvas(String title, int width, int height, Color bgColour) {
         // The width and height become the panel's preferred size. pack() later fits the frame
         // around it, so these sizes apply to the drawing surface, not to the window with its title
         // and menu bar.
-        canvas = new CanvasPanel(bgClour, width, height);
+        canvas = new CanvasPanel(bgColour, width, height);
 
         mainPanel.add(canvas, BorderLayout.CENTER);
         // set JFrame
@@ -247,7 +247,7 @@ public class Canvas {
 
         menuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent actionevent) {
-                String springLine[] = {
+                String about[] = {
                         "זכויות יוצרים",
                         "\n",
                         CENTER,
@@ -255,7 +255,7 @@ public class Canvas {
                         "\n",
                         "תכנות: משה דלת.",
                 };
-                showHebrewMessageDialog(frame, springLine, "משטח ציור", JOptionPane.INFORMATION_MESSAGE);
+                showHebrewMessageDialog(frame, about, "משטח ציור", JOptionPane.INFORMATION_MESSAGE);
             }
         });
         helpMenu.add(menuItem);

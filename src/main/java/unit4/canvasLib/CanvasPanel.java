@@ -24,15 +24,15 @@ class CanvasPanel extends JPanel {
      *
      * @param bgColour
      *            the background colour for the canvas.
-     * @param x
+     * @param width
      *            the desired width for the canvas.
-     * @param y
+     * @param height
      *            the desired height for the canvas.
      */
-    public CanvasPanel(Color bgColour, int x, int y) {
+    public CanvasPanel(Color bgColour, int width, int height) {
         // Double buffering avoids flicker when shapes are repainted often, as in animation.
         setDoubleBuffered(true);
-        setPreferredSize(new Dimension(x, y));
+        setPreferredSize(new Dimension(width, height));
         backgroundColour = bgColour;
         shapeOrder = new ArrayList<BasicShape>();
         isHighGraphics = true;

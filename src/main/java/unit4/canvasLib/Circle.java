@@ -119,13 +119,13 @@ public class Circle extends BasicShape {
         return centerPos.y;
     }
 
-    public void setThickness(int thinkness) {
+    public void setThickness(int thickness) {
         // A negative thickness becomes 1, but 0 is kept. BasicStroke(0) draws the thinnest
         // possible line.
-        if (thinkness < 0) {
+        if (thickness < 0) {
             this.thickness = 1;
         } else {
-            this.thickness = thinkness;
+            this.thickness = thickness;
         }
         updateCanvas();
     }

@@ -15,14 +15,14 @@ import java.awt.Point;
 public class Lable extends BasicShape {
     private String text;
     private Font font;
-    private Point topLeftPos;
+    private Point baselinePos;
 
     public Lable(Canvas board, int x, int y, String text, Color color) {
         super(board, color);
-        topLeftPos = new Point(x, y);
+        baselinePos = new Point(x, y);
         this.text = text;
-        // Style 0 is Font.PLAIN, so the label starts as plain 12-point Arial.
-        font = new Font("Arial", 0, 12);
+        // The label starts as plain 12-point Arial.
+        font = new Font("Arial", Font.PLAIN, 12);
         updateCanvas();
     }
 
@@ -74,26 +74,26 @@ public class Lable extends BasicShape {
             g2d.setStroke(new BasicStroke(3));
             // drawString treats y as the text baseline, so the text sits above the stored point
             // rather than below it.
-            g2d.drawString(text, topLeftPos.x, topLeftPos.y);
+            g2d.drawString(text, baselinePos.x, baselinePos.y);
         }
     }
 
     public void moveTo(int x, int y) {
-        topLeftPos.setLocation(x, y);
+        baselinePos.setLocation(x, y);
         updateCanvas();
     }
 
     @Override
     public void moveBy(int dx, int dy) {
-        topLeftPos.translate(dx, dy);
+        baselinePos.translate(dx, dy);
         updateCanvas();
     }
 
     public int getXLocation() {
-        return topLeftPos.x;
+        return baselinePos.x;
     }
 
     public int getYLocation() {
-        return topLeftPos.y;
+        return baselinePos.y;
     }
 }

@@ -50,12 +50,12 @@ public class Line extends BasicShape {
         updateCanvas();
     }
 
-    public void setThickness(int thinkness) {
+    public void setThickness(int thickness) {
         // A negative thickness becomes 1, but 0 is kept as the thinnest stroke.
-        if (thinkness < 0) {
+        if (thickness < 0) {
             this.thickness = 1;
         } else {
-            this.thickness = thinkness;
+            this.thickness = thickness;
         }
         updateCanvas();
     }

@@ -14,7 +14,7 @@ import java.awt.Point;
  */
 public class Triangle extends BasicShape {
     private int width, height;
-    private Point topLeftPos;
+    private Point apexPos;
     private int thickness;
     private Color fillColor; // the color in which to fill this Triangle object, or null if it is empty.
 
@@ -41,8 +41,8 @@ public class Triangle extends BasicShape {
         this.width = width;
         fillColor = color;
         thickness = 1;
-        // topLeftPos holds the apex, and the base is centered under it.
-        topLeftPos = new Point(x, y);
+        // The base is centered under the apex.
+        apexPos = new Point(x, y);
         updateCanvas();
     }
 
@@ -65,11 +65,11 @@ public class Triangle extends BasicShape {
     }
 
     public int getXLocation() {
-        return topLeftPos.x;
+        return apexPos.x;
     }
 
     public int getYLocation() {
-        return topLeftPos.y;
+        return apexPos.y;
     }
 
     @Override
@@ -78,8 +78,8 @@ public class Triangle extends BasicShape {
             // The vertices are the apex, then the right and left base corners at the apex's y plus
             // height. Apex (100,50), width 40, height 30 gives (100,50), (120,80), (80,80).
             // Integer division drops an odd pixel, so width 41 gives a 40-pixel base.
-            int[] Xpoints = {topLeftPos.x, topLeftPos.x + (width / 2), topLeftPos.x - (width / 2)};
-            int[] Ypoints = {topLeftPos.y, topLeftPos.y + height, topLeftPos.y + height};
+            int[] Xpoints = {apexPos.x, apexPos.x + (width / 2), apexPos.x - (width / 2)};
+            int[] Ypoints = {apexPos.y, apexPos.y + height, apexPos.y + height};
 
             g2d.setColor(getColor());
             g2d.setStroke(new BasicStroke(thickness));
@@ -99,22 +99,22 @@ public class Triangle extends BasicShape {
     }
 
     public void moveTo(int x, int y) {
-        topLeftPos.setLocation(x, y);
+        apexPos.setLocation(x, y);
         updateCanvas();
     }
 
     @Override
     public void moveBy(int dx, int dy) {
-        topLeftPos.translate(dx, dy);
+        apexPos.translate(dx, dy);
         updateCanvas();
     }
 
-    public void setThickness(int thinkness) {
+    public void setThickness(int thickness) {
         // A negative thickness becomes 1, but 0 is kept.
-        if (thinkness < 0) {
+        if (thickness < 0) {
             this.thickness = 1;
         } else {
-            this.thickness = thinkness;
+            this.thickness = thickness;
         }
         updateCanvas();
     }
