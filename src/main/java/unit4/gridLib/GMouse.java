@@ -87,7 +87,7 @@ class GMouse implements MouseListener, MouseMotionListener {
 	 * forgets every button.
 	 */
 	synchronized public void reset() {
-		fireMouseEvent();
+		releaseButtons();
 		for (int i = 0; i < BUTTON_COUNT; i++) {
 			buttons[i] = ButtonState.RELEASED;
 		}
@@ -97,7 +97,7 @@ class GMouse implements MouseListener, MouseMotionListener {
 	 * releases the buttons held: called after a modal dialog closes, since a button that was
 	 * down when it opened was released on the dialog.
 	 */
-	synchronized public void fireMouseEvent() {
+	synchronized public void releaseButtons() {
 		for (int i = 0; i < BUTTON_COUNT; i++) {
 			currentButtons[i] = pressedSinceCheck[i] = false;
 		}
@@ -105,7 +105,7 @@ class GMouse implements MouseListener, MouseMotionListener {
 
 	synchronized private void setButton(MouseEvent e, boolean down) {
 		int button = e.getButton();
-		if (button > 0 && button < BUTTON_COUNT) {
+		if (button > MouseEvent.NOBUTTON && button < BUTTON_COUNT) {
 			currentButtons[button] = down;
 			pressedSinceCheck[button] |= down;
 		}

@@ -7,7 +7,6 @@ import java.awt.ComponentOrientation;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
-import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -38,7 +37,7 @@ import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 public class Grid<T> {
-	static final String defultFontName = "Serif";
+	static final String defaultFontName = "Serif";
 
 	/**
 	 * One Random instance is shared by every Grid.
@@ -52,7 +51,7 @@ public class Grid<T> {
 	private GKeyboard keyboard;
 	private GMouse mouse;
 	
-	private JComboBox cbSize;
+	private JComboBox<String> cbSize;
 	private double selectedFontSize;
 	
 	// Grid GUI components
@@ -193,7 +192,7 @@ public class Grid<T> {
 		info.setForeground(Color.BLUE);
 		info.setBackground(new Color(230, 230, 230));
 		info.setEditable(false);
-		info.setFont(new java.awt.Font(defultFontName, Font.BOLD, 16));
+		info.setFont(new Font(defaultFontName, Font.BOLD, 16));
 		infoPanel.add(info);
 		infoPanel.setVisible(false);
 		gridFrame.getContentPane().add(infoPanel, BorderLayout.SOUTH);
@@ -802,8 +801,7 @@ public class Grid<T> {
 	 * @param emptyColor Color to set maze pass.
 	 */
 	public void fillRandomMaze(Color blockColor, Color emptyColor) {
-		MazeGenerator mg = new MazeGenerator();
-		int[][] maze = mg.genMaze(getRows(),getColumns());
+		int[][] maze = new MazeGenerator().genMaze(getRows(),getColumns());
 		// The grid is cleared to the pass color first, so only cells where the maze value is
 		// nonzero become walls.
 		clear(emptyColor);
@@ -890,8 +888,7 @@ public class Grid<T> {
 	 * @return boolean True if the keyboard key is down.
 	 */
 	public boolean keyboardDown(int keyCode) {
-		boolean status = keyboard.keyDown(keyCode);
-		return status;
+		return keyboard.keyDown(keyCode);
 	}
 	
 	/** 
@@ -900,8 +897,7 @@ public class Grid<T> {
 	 * @return boolean True if keyboard key is pressed exactly once.
 	 */
 	public boolean keyboardDownOnce(int keyCode) {
-		boolean status = keyboard.keyDownOnce(keyCode);
-		return status;
+		return keyboard.keyDownOnce(keyCode);
 	}
 	
 	/**
@@ -971,12 +967,12 @@ public class Grid<T> {
 		String title = "Grid Message Dialog";
 		
 		JLabel lbl = new JLabel();
-		lbl.setFont(new Font(defultFontName, Font.BOLD, 17));
+		lbl.setFont(new Font(defaultFontName, Font.BOLD, 17));
 	  lbl.setForeground(Color.BLACK);
 		lbl.setText(msgAsHtml);
 
 		JOptionPane.showMessageDialog(gridFrame, lbl, title, JOptionPane.PLAIN_MESSAGE, null);
-		mouse.fireMouseEvent();
+		mouse.releaseButtons();
 	}
 	
 	/**
@@ -988,7 +984,7 @@ public class Grid<T> {
 	public boolean showQuestionDialog(String msg) {
 		String msgAsHtml = "<html>" + msg.replace("\n", "<br>") + "</html>";
 		JLabel lbl = new JLabel();
-		lbl.setFont(new Font(defultFontName, Font.BOLD, 17));
+		lbl.setFont(new Font(defaultFontName, Font.BOLD, 17));
 	  lbl.setForeground(Color.BLACK);
 		lbl.setText(msgAsHtml);
       
@@ -998,15 +994,15 @@ public class Grid<T> {
     // program. It maps ESCAPE to "none" so the key does not dismiss the dialog.
     UIManager.put("OptionPane.windowBindings", mapping);        
 	  
-	  int dialogResult = -1;
-	  // JOptionPane.CLOSED_OPTION is -1, so closing the dialog from its title bar makes it
-	  // reappear. Only Yes or No ends the loop.
+	  int dialogResult = JOptionPane.CLOSED_OPTION;
+	  // Closing the dialog from its title bar gives CLOSED_OPTION and makes it reappear. Only Yes
+	  // or No ends the loop.
 	  do {
 	  	dialogResult = JOptionPane.showConfirmDialog(gridFrame, lbl, "Grid Question Dialog", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE, null);
-	  } while (dialogResult == -1);
+	  } while (dialogResult == JOptionPane.CLOSED_OPTION);
 
-		mouse.fireMouseEvent();
-	  return (dialogResult == JOptionPane.YES_OPTION ? true : false);
+		mouse.releaseButtons();
+	  return dialogResult == JOptionPane.YES_OPTION;
 	}	
 
 	
@@ -1036,7 +1032,7 @@ public class Grid<T> {
     cbSize.setMaximumSize(new Dimension(50,21));
     cbSize.setEditable(true);
     // "1" is one of the listed sizes, so the combo box opens at a factor of 1.
-    cbSize.setSelectedItem(String.valueOf("1"));
+    cbSize.setSelectedItem("1");
     cbSize.setEditable(false);
     cbSize.setFocusable(false);
     // BiDi content
@@ -1049,7 +1045,7 @@ public class Grid<T> {
 		    // reads 1.0.
 		    selectedFontSize = 1.0;
 		    try{
-		      String text = (String) cbSize.getSelectedItem().toString();
+		      String text = cbSize.getSelectedItem().toString();
 		      selectedFontSize = Double.parseDouble(text);
 		    } catch (NumberFormatException ex) {
 		    	return;
@@ -1143,7 +1139,7 @@ public class Grid<T> {
     }
     // The capture copies the screen area under the frame's bounds, so any window covering it is
     // captured too.
-    BufferedImage im = rob.createScreenCapture(new Rectangle(gridFrame.getBounds()));
+    BufferedImage im = rob.createScreenCapture(gridFrame.getBounds());
                 
     String fileType = "png";
     String fileName = "GridScreenShot" + screenShotNum + ".png"; 

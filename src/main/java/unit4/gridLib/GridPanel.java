@@ -24,7 +24,7 @@ class GridPanel extends JPanel {
 	/**
 	 * The font of the squares' text. Grid.setFont replaces it; its size follows the squares.
 	 */
-	Font gridFont = new Font(Grid.defultFontName, Font.BOLD, 12);
+	Font gridFont = new Font(Grid.defaultFontName, Font.BOLD, 12);
 
 	private static Random rnd = new Random();
 	private Color[][] colors;
