@@ -40,13 +40,13 @@ class HanoiTowersAnimation extends JPanel {
 
     /**
      * @param auto whether the program solves the problem or the user plays.
-     * @param ht the towers data, a HanoiTowers.
+     * @param ht the towers data.
      * @param txtArea the text area that the moves are written to.
      */
-    public HanoiTowersAnimation(boolean auto, Object ht, JTextArea txtArea)
+    public HanoiTowersAnimation(boolean auto, HanoiTowers ht, JTextArea txtArea)
     {
         this.auto = auto;
-        this.disks = ((HanoiTowers) ht).disks;
+        this.disks = ht.disks;
         this.txtArea = txtArea;
     }
 

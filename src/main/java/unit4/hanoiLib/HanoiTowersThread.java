@@ -43,7 +43,7 @@ class HanoiTowersThread extends Thread implements Runnable{
      * @param auto whether the program solves the problem or the user plays.
      * @param delay the delay of the animation of solving the problem.
      */
-    public HanoiTowersThread(Object ht, boolean auto, int delay)
+    public HanoiTowersThread(HanoiTowers ht, boolean auto, int delay)
     {
         // Create the text area and the animation
         txtArea.setFont(new Font("Courier",Font.PLAIN,14));
@@ -64,11 +64,9 @@ class HanoiTowersThread extends Thread implements Runnable{
             frame = new JFrame("מצב משחק - מגדלי הנוי");
 
         //Place the animation and the text area in the frame.
-        Box box = Box.createHorizontalBox();
         // The text area is shown inside a scroll pane in view, placed below the animation.
         JScrollPane scroll = new JScrollPane(txtArea);
         scroll.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
-        box.add(scroll);
         JPanel view = new JPanel(new GridLayout(1,1));
         view.add(scroll);
         // "Center" and "South" are BorderLayout positions, the default layout of the content pane.
@@ -76,7 +74,7 @@ class HanoiTowersThread extends Thread implements Runnable{
         frame.getContentPane().add(view,"South");
 
         // Set the size and other visual properties of the frame.
-        frame.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);  // Closing the window by selecting the small X
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);  // Closing the window by selecting the small X
         // Fixed size, since the frame is not resizable below.
         frame.setSize(615, 420);
         frame.setJMenuBar(createMenu());
