@@ -38,9 +38,7 @@ public class BTutils {
 			
 			// Height h gives a chain of h+1 nodes.
 			if(height < 0)return null;
-			BinNode<Integer> tree = null;
-			int x = getRandomValue();
-			tree = new BinNode<Integer>(x);		
+			BinNode<Integer> tree = new BinNode<Integer>(getRandomValue());
 			tree.setLeft(buildLeftTree(height-1));
 			return tree;
 			
@@ -107,9 +105,7 @@ public class BTutils {
 	public static BinNode<Integer> buildRightTree(int height){
 		
 		if(height < 0)return null;
-		BinNode<Integer> tree = null;
-		int x = getRandomValue();
-		tree = new BinNode<Integer>(x);		
+		BinNode<Integer> tree = new BinNode<Integer>(getRandomValue());
 		tree.setRight(buildRightTree(height-1));
 		return tree;
 		
@@ -124,9 +120,7 @@ public class BTutils {
 		
 		// A height of -1 gives null. Height h gives 2^(h+1)-1 nodes, for example 7 for h = 2.
 		if(height < 0)return null;
-		BinNode<Integer> tree = null;
-		int x = getRandomValue();
-		tree = new BinNode<Integer>(x);		
+		BinNode<Integer> tree = new BinNode<Integer>(getRandomValue());
 		tree.setRight(buildFullTree(height-1));
 		tree.setLeft(buildFullTree(height-1));
 		return tree;
